@@ -31,7 +31,7 @@ public class GameClient {
         }
     }
 
-    // sets a mob's physics type and any EMF model it has
+    // sets the mob's physics type and EMF model
     public static LivingEntity mob(String spec) {
         String[] mob = spec.split(":");
         ConfigMobs.TYPES.put(mob[0], MobPhysicsType.valueOf(mob[1]));

@@ -1,4 +1,4 @@
-// Stand-in for EMF's EMFManager: the root part of each type with an EMF model.
+// Stand-in for EMF's EMFManager.
 package traben.entity_model_features;
 
 import java.util.HashMap;

@@ -1,4 +1,4 @@
-// Stand-in for Physics Mod's ConfigMobs: each entity type's physics type.
+// Stand-in for Physics Mod's ConfigMobs.
 package net.diebuddies.config;
 
 import java.util.HashMap;

@@ -21,7 +21,6 @@ public class PhysicsMod {
     public boolean blockify;
     public final PoseStack localPivotMatrix = new PoseStack();
     public Object cubifyEntity, cubifyEntityRenderer, blockifyFeature;
-    // what the last blockify pass made
     public final List<Particle> particles = new ArrayList<>();
     public int vertices;
     public boolean renderedEMFModel;

@@ -35,7 +35,7 @@ class PhysicsEMFCompatTest {
 
     @Test
     void ragdollTypesForceTheVanillaModelOnlyWhileBlockifying() {
-        for (MobPhysicsType type : MobPhysicsType.values()) {
+        for (var type : MobPhysicsType.values()) {
             blockify("zombie:" + type + ":true:0");
             assertEquals(type == MobPhysicsType.BREAK, mod.renderedEMFModel);
         }

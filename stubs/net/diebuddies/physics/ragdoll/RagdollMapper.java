@@ -8,10 +8,9 @@ import net.minecraft.client.model.geom.ModelPart;
 import net.minecraft.world.entity.Entity;
 
 public class RagdollMapper {
-    // null until this runs in a blockify pass
     public static List<ModelPart> ragdollParts;
 
     public static void filterCuboidsFromEntities(Entity entity, EntityModel model) {
-        ragdollParts = model.parts.stream().filter(part -> part.visible).toList();
+        ragdollParts = model.parts().stream().filter(part -> part.visible).toList();
     }
 }

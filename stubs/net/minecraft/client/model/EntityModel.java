@@ -5,8 +5,4 @@ import java.util.List;
 
 import net.minecraft.client.model.geom.ModelPart;
 
-public class EntityModel {
-    public final List<ModelPart> parts;
-
-    public EntityModel(ModelPart... parts) { this.parts = List.of(parts); }
-}
+public record EntityModel(List<ModelPart> parts) {}

@@ -7,8 +7,5 @@ public class Entity implements EMFEntity {
     private final String type;
 
     public Entity(String type) { this.type = type; }
-
-    public String emf$getTypeString() {
-        return type;
-    }
+    public String emf$getTypeString() { return type; }
 }
